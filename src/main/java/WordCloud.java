@@ -98,7 +98,12 @@ public class WordCloud extends PApplet {
 			wordCram.withAngler(Anglers.mostlyHoriz());
 		}
 		else if (angler.equals("pickFrom")) {
-			wordCram.withAngler(Anglers.pickFrom(new float[0]));
+			// The angles in degrees follow the name, as in "pickFrom 0 90".
+			float[] values = new float[angler_and_values.length - 1];
+			for (int i = 1; i < angler_and_values.length; i++) {
+				values[i-1] = radians(Float.valueOf(angler_and_values[i].trim()));
+			}
+			wordCram.withAngler(Anglers.pickFrom(values));
 		}
 		else if (angler.equals("random")) {
 			wordCram.withAngler(Anglers.random());

@@ -89,6 +89,12 @@ public class WordCloudTest {
 	}
 
 	@Test
+	public void anglerFromThePageTurnsTheWords() throws Exception {
+		open("angler", "pickFrom 90");
+		assertTrue(word().height > word().width);
+	}
+
+	@Test
 	public void placerFromThePagePlacesTheWords() throws Exception {
 		open("placer", "upperLeft");
 		assertTrue(word().getCenterX() < 400 / 3 && word().getCenterY() < 300 / 3);
