@@ -25,9 +25,10 @@ public class WordCloudTest {
 	//starts the applet in the host on a page, the given params after these, and waits for its words
 	private void open(String... given) throws Exception {
 		String page = "<applet code=\"WordCloud\" width=\"400\" height=\"300\">";
-		for (String param : ("keywords|java 5|font_name|SansSerif|angler|horiz|placer|horizLine|background_color|FF8000|colorer|"
-				+ "twoHuesRandomSats|width|400|height|300|" + String.join("|", given)).split("\\|")) {
-			page += page.endsWith(">") ? "<param name=\"" + param : "\" value=\"" + param + "\">";
+		String[] params = ("keywords|java 5|font_name|SansSerif|angler|horiz|placer|horizLine|background_color|FF8000|colorer|"
+				+ "twoHuesRandomSats|width|400|height|300|" + String.join("|", given)).split("\\|");
+		for (int i = 0; i < params.length; i += 2) {
+			page += "<param name=\"" + params[i] + "\" value=\"" + params[i + 1] + "\">";
 		}
 		File file = File.createTempFile("page", ".html");
 		Files.write(file.toPath(), page.getBytes());
