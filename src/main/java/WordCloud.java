@@ -98,8 +98,8 @@ public class WordCloud extends PApplet {
 			wordCram.withAngler(Anglers.mostlyHoriz());
 		}
 		else if (angler.equals("pickFrom")) {
-			// The angles in degrees follow the name, as in "pickFrom 0 90".
-			float[] values = new float[angler_and_values.length - 1];
+			// The angles in degrees follow the name, as in "pickFrom 0 90"; with none, words stay level.
+			float[] values = new float[max(1, angler_and_values.length - 1)];
 			for (int i = 1; i < angler_and_values.length; i++) {
 				values[i-1] = radians(Float.valueOf(angler_and_values[i].trim()));
 			}

@@ -93,6 +93,9 @@ public class WordCloudTest {
 	public void anglerFromThePageTurnsTheWords() throws Exception {
 		open("angler", "pickFrom 90");
 		assertTrue(word().height > word().width);
+		close();
+		open("angler", "pickFrom");
+		assertTrue(word().width > word().height);
 	}
 
 	@Test
