@@ -70,9 +70,7 @@ public class WordCloud extends PApplet {
 			String keyword = lines[i*2]; //get the name
 			// A non-numeric weight throws NumberFormatException.
 			int weight = Integer.parseInt(lines[i*2+1].trim()); //get the weight
-			Word k = new Word("strawberry", 10);
-			k = new Word(keyword, weight);
-			keywords[i] = k;
+			keywords[i] = new Word(keyword, weight);
 		}
 		return keywords;
 	}
@@ -221,7 +219,7 @@ public class WordCloud extends PApplet {
 			System.out.println(word.word + ":" + word.weight);
 			try {
 				// The page's affiche function gets one string, "word: weight".
-				jso.call("affiche", new String[] { String.valueOf(compil) }); //calling the javascript function
+				jso.call("affiche", new String[] { compil }); //calling the javascript function
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
