@@ -80,7 +80,7 @@ public class WordCloud extends PApplet {
 		String angler = angler_and_values[0];
 		if (angler.equals("alwaysUse")) {
 			// The angles in the parameter are in degrees: "alwaysUse 90" gives PI/2 radians.
-			Float value = radians(Float.valueOf(angler_and_values[1].trim()));
+			float value = radians(Float.valueOf(angler_and_values[1].trim()));
 			wordCram.withAngler(Anglers.alwaysUse(value));
 		}
 		else if (angler.equals("heaped")) {
@@ -108,8 +108,8 @@ public class WordCloud extends PApplet {
 		}
 		else if (angler.equals("randomBetween")) {
 			// This needs both a min and a max, as in "randomBetween 0 45".
-			Float value_min = radians(Float.valueOf(angler_and_values[1].trim()));
-			Float value_max = radians(Float.valueOf(angler_and_values[2].trim()));		
+			float value_min = radians(Float.valueOf(angler_and_values[1].trim()));
+			float value_max = radians(Float.valueOf(angler_and_values[2].trim()));		
 			wordCram.withAngler(Anglers.randomBetween(value_min, value_max));
 		}
 		else if (angler.equals("upAndDown")) {
