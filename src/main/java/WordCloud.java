@@ -62,14 +62,14 @@ public class WordCloud extends PApplet {
 	
 	public Word[] getkeywords(String data) {
 		//split each individual keyword
-		String[] lines = split(data, ' ');
+		String[] tokens = split(data, ' ');
 		// The keywords are space-separated "word weight" pairs, so a word can't contain a space.
 		// "java 5 php 3" gives two words, and an odd trailing token is dropped.
-		Word[] keywords = new Word[lines.length/2];
-		for (int i = 0; i < lines.length/2; i++) { //each keyword have a weight
-			String keyword = lines[i*2]; //get the name
+		Word[] keywords = new Word[tokens.length/2];
+		for (int i = 0; i < tokens.length/2; i++) { //each keyword have a weight
+			String keyword = tokens[i*2]; //get the name
 			// A non-numeric weight throws NumberFormatException.
-			int weight = Integer.parseInt(lines[i*2+1].trim()); //get the weight
+			int weight = Integer.parseInt(tokens[i*2+1].trim()); //get the weight
 			keywords[i] = new Word(keyword, weight);
 		}
 		return keywords;
